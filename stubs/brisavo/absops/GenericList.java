@@ -1,0 +1,29 @@
+// Stand-in for absops' GenericList.
+package brisavo.absops;
+
+import brisavo.absops.lib.GenericElement;
+import com.google.gson.JsonArray;
+import java.util.*;
+import java.util.function.Function;
+import java.util.stream.Stream;
+import net.minecraft.class_2499;
+
+public class GenericList<J, N> extends GenericElement<JsonArray, class_2499> {
+    private final List<GenericElement<?, ?>> list;
+    public GenericList(List<GenericElement<?, ?>> list) { this.list = list; }
+    public Stream<GenericElement<?, ?>> stream() { return list.stream(); }
+    public boolean isEmpty() { return list.isEmpty(); }
+    public JsonArray json() {
+        JsonArray array = new JsonArray();
+        list.forEach(e -> array.add(e.json()));
+        return array;
+    }
+    public class_2499 nbt() {
+        class_2499 nbt = new class_2499();
+        list.forEach(e -> nbt.add(e.nbt()));
+        return nbt;
+    }
+    public GenericElement<?, ?> map(Function<GenericElement<?, ?>, GenericElement<?, ?>> function) {
+        return function.apply(new GenericList<>(stream().<GenericElement<?, ?>>map(e -> e.map(function)).filter(Objects::nonNull).toList()));
+    }
+}

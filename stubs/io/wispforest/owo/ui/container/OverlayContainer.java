@@ -1,0 +1,18 @@
+// Stand-in for owo-lib's OverlayContainer: a click removes it when closeOnClick, else goes to its child.
+package io.wispforest.owo.ui.container;
+
+import io.wispforest.owo.ui.core.Component;
+
+public class OverlayContainer<C extends Component> {
+    protected final C child;
+    protected boolean closeOnClick = true;
+    public boolean removed;
+    protected OverlayContainer(C child) { this.child = child; }
+    public boolean onMouseDown(double mouseX, double mouseY, int button) {
+        if (closeOnClick) {
+            removed = true;
+            return true;
+        }
+        return child.onMouseDown(mouseX, mouseY, button);
+    }
+}
