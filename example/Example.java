@@ -16,42 +16,34 @@ public class Example {
     public static void main(String[] args) throws Exception {
         Knot.launch("icterine");
         MinecraftServer server = new MinecraftServer();
-        class_3222 drafter = join(server);
-        class_3222 signee = join(server);
+        class_3222 drafter = join(server), signee = join(server);
         long now = System.currentTimeMillis() / 1000;
-
-        System.out.println("use: " + use(signee, contract(drafter, 2, now, "collect", "minecraft:diamond", "3")).result());
+        use(signee, contract(drafter, 2, now, "collect", "minecraft:diamond", "3"));
         AdvancementComponent contracts = Ties.Components.ADVANCEMENT.get(signee);
         for (class_161 adv : contracts.advancements()) {
-            System.out.println("advancement " + adv.method_688() + " at " + adv.method_686().method_819() + ", criteria "
-                + adv.method_682() + ", tracked " + (signee.method_14236().method_12882(adv) != null));
+            System.out.println(adv.method_688() + " at " + adv.method_686().method_819() + ", tracked " + (signee.method_14236().method_12882(adv) != null) + ": " + adv.method_682());
             adv.method_682().keySet().forEach(c -> signee.method_14236().method_12878(adv, c));
         }
-        System.out.println("inventory " + signee.method_31548().stacks + ", completed " + signee.stats
-            + ", Icterine thresholds " + StackSizeThresholdManager.THRESHOLDS);
-
+        System.out.println("inventory " + signee.method_31548().stacks + ", stats " + signee.stats + ", Icterine " + StackSizeThresholdManager.THRESHOLDS);
         use(signee, contract(drafter, 2, now - 3 * 86400, "collect", "minecraft:diamond", "3"));
         System.out.println("drafter's cancelled " + Ties.Components.ADVANCEMENT.get(drafter).cancelled().keySet());
-
         use(signee, contract(drafter, 2, now, "collect", "minecraft:gold_ingot", "8"));
         class_2487 saved = new class_2487();
         contracts.writeToNbt(saved);
         class_3222 loaded = new class_3222(server, signee.method_5667());
         Ties.Components.ADVANCEMENT.get(loaded).readFromNbt(saved);
         System.out.println("saved " + saved + "\nloaded " + Ties.Components.ADVANCEMENT.get(loaded).contracts().keySet());
-
         class_342 field = new class_342();
-        Field selecting = class_342.class.getDeclaredField("field_17037");
-        selecting.setAccessible(true);
         field.method_1887("name");
         ((TextBoxer) (Object) field).setSelection(true);
-        System.out.println("text field: suggestion " + ((TextBoxer) (Object) field).getSuggestion() + ", selecting " + selecting.get(field));
-
+        Field selecting = class_342.class.getDeclaredField("field_17037");
+        selecting.setAccessible(true);
+        System.out.println("text field suggests " + ((TextBoxer) (Object) field).getSuggestion() + ", selecting " + selecting.get(field));
         SolidOverlayContainer<BoxComponent> overlay = new SolidOverlayContainer<>(new BoxComponent(10, 10, 20, 20));
         overlay.onMouseDown(15, 15, 0);
-        System.out.print("overlay: click inside, removed " + overlay.removed);
+        System.out.print("overlay removed by a click inside " + overlay.removed);
         overlay.onMouseDown(50, 15, 0);
-        System.out.println("; click outside, removed " + overlay.removed);
+        System.out.println(", outside " + overlay.removed);
     }
 
     public static class_3222 join(MinecraftServer server) {
@@ -62,12 +54,11 @@ public class Example {
 
     // A contract stack with one tie to the named law and five emeralds as its reward.
     public static class_1799 contract(class_3222 drafter, long days, long timestamp, String law, String item, String amount) {
+        class_1799 stack = new class_1799(Ties.Items.CONTRACT);
         class_2487 nbt = (class_2487) MinecraftServer.nbt(JsonParser.parseString(String.format("{usr: {name: 'Diamonds', desc: ' Bring three ',"
             + " days: %d, ties: [{law: 'chitinous_ties:%s', values: {item: '%s', amount: '%s'}}]}, sys: {id: '%s', drafter: '%s',"
             + " timestamp: %d, items: [{id: 'minecraft:emerald', Count: 5}]}}", days, law, item, amount, UUID.randomUUID(), drafter.method_5667(), timestamp)));
-        class_1799 stack = new class_1799(Ties.Items.CONTRACT);
-        stack.method_7948().method_10566("usr", nbt.method_10580("usr"));
-        stack.method_7948().method_10566("sys", nbt.method_10580("sys"));
+        nbt.method_10541().forEach(k -> stack.method_7948().method_10566(k, nbt.method_10580(k)));
         return stack;
     }
 

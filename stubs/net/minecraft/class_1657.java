@@ -12,11 +12,7 @@ public class class_1657 {
     private final class_1937 world;
     private final UUID uuid;
     private final class_269 scoreboard;
-    public class_1657(class_1937 world, UUID uuid, class_269 scoreboard) {
-        this.world = world;
-        this.uuid = uuid;
-        this.scoreboard = scoreboard;
-    }
+    public class_1657(class_1937 world, UUID uuid, class_269 scoreboard) { this.world = world; this.uuid = uuid; this.scoreboard = scoreboard; }
     public class_1937 method_37908() { return world; }
     public UUID method_5667() { return uuid; }
     public class_269 method_7327() { return scoreboard; }

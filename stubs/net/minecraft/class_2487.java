@@ -13,7 +13,7 @@ public class class_2487 implements class_2520 {
     public class_2520 method_10566(String key, class_2520 value) { return map.put(key, value); }
     public String method_10558(String key) { return map.get(key) instanceof class_2519 s ? s.value() : ""; }
     public void method_10582(String key, String value) { map.put(key, class_2519.method_23256(value)); }
-    public long method_10537(String key) { return map.get(key) instanceof class_2514 n ? n.method_10699() : 0L; }
+    public long method_10537(String key) { return map.get(key) instanceof class_2503 n ? n.method_10699() : 0L; }
     public void method_10544(String key, long value) { map.put(key, class_2503.method_23251(value)); }
     public class_2499 method_10554(String key, int type) { return map.get(key) instanceof class_2499 l ? l : new class_2499(); }
     public class_2487 method_10562(String key) { return map.get(key) instanceof class_2487 c ? c : new class_2487(); }

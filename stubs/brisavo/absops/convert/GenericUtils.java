@@ -1,4 +1,4 @@
-// Stand-in for absops' GenericUtils: NBT reads an NBT tree of maps, lists, strings and numbers and writes it back.
+// Stand-in for absops' GenericUtils: NBT reads an NBT tree of compounds, lists, strings and numbers and writes it back.
 package brisavo.absops.convert;
 
 import brisavo.absops.*;
@@ -7,8 +7,7 @@ import com.mojang.serialization.Codec;
 import net.minecraft.*;
 
 public class GenericUtils {
-    public static final Codec<GenericElement<?, ?>> NBT = Codec.of((ops, in) -> read((class_2520) in), (ops, element) -> element.nbt());
-
+    public static final Codec<GenericElement<?, ?>> NBT = Codec.of((ops, in) -> read(in), (ops, element) -> element.nbt());
     private static GenericElement<?, ?> read(class_2520 in) {
         if (in instanceof class_2487 nbt) {
             GenericCompound compound = new GenericCompound();
@@ -16,6 +15,6 @@ public class GenericUtils {
             return compound;
         }
         if (in instanceof class_2499 list) return new GenericList<>(list.stream().<GenericElement<?, ?>>map(GenericUtils::read).toList());
-        return in instanceof class_2519 s ? new GenericString(s.value()) : new GenericNumber(((class_2514) in).method_10702());
+        return in instanceof class_2519 s ? new GenericString(s.value()) : new GenericNumber(((class_2503) in).value());
     }
 }

@@ -50,10 +50,7 @@ public class MinecraftServer {
         return primitive.isNumber() ? class_2503.method_23251(primitive.getAsLong()) : class_2519.method_23256(primitive.getAsString());
     }
     public int method_3780() { return ticks; }
-    public void tick() {
-        ticks++;
-        ServerTickEvents.END_TICK.invoker().onEndTick(this);
-    }
+    public void tick() { ticks++; ServerTickEvents.END_TICK.invoker().onEndTick(this); }
     public class_3324 method_3760() { return players; }
     public class_2989 method_3851() { return advancements; }
     public class_60 method_3857() { return new class_60(); }

@@ -1,39 +1,20 @@
 package brisavo.chitinous;
 
-import brisavo.chitinous.component.AdvancementComponent;
-import brisavo.chitinous.component.Expirer;
-import brisavo.chitinous.component.JournalComponent;
+import brisavo.chitinous.component.*;
 import brisavo.chitinous.item.ContractItem;
-import brisavo.chitinous.law.Binding;
-import brisavo.chitinous.law.Law;
-
+import brisavo.chitinous.law.*;
 import com.google.gson.Gson;
-
-import dev.onyxstudios.cca.api.v3.component.ComponentKey;
-import dev.onyxstudios.cca.api.v3.component.ComponentRegistry;
-import dev.onyxstudios.cca.api.v3.entity.EntityComponentFactoryRegistry;
-import dev.onyxstudios.cca.api.v3.entity.EntityComponentInitializer;
-import dev.onyxstudios.cca.api.v3.entity.RespawnCopyStrategy;
-import dev.onyxstudios.cca.api.v3.scoreboard.ScoreboardComponentFactoryRegistry;
-import dev.onyxstudios.cca.api.v3.scoreboard.ScoreboardComponentInitializer;
-
-import java.io.IOException;
-import java.io.UncheckedIOException;
-import java.nio.file.Files;
-import java.nio.file.Path;
-
+import dev.onyxstudios.cca.api.v3.component.*;
+import dev.onyxstudios.cca.api.v3.entity.*;
+import dev.onyxstudios.cca.api.v3.scoreboard.*;
+import java.io.*;
+import java.nio.file.*;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.fabric.api.event.lifecycle.v1.ServerTickEvents;
 import net.fabricmc.fabric.api.event.registry.DynamicRegistries;
 import net.fabricmc.loader.api.FabricLoader;
-import net.minecraft.class_1792;
-import net.minecraft.class_2378;
-import net.minecraft.class_2960;
-import net.minecraft.class_3222;
-import net.minecraft.class_7923;
-
-import org.slf4j.Logger;
-import org.slf4j.LoggerFactory;
+import net.minecraft.*;
+import org.slf4j.*;
 
 public class Ties implements ModInitializer {
     public static final String MOD_ID = "chitinous_ties";

@@ -1,13 +1,14 @@
-// Stand-in for DataFixerUpper's RecordCodecBuilder: records of one to three fields read from and written to one map.
+// Stand-in for DataFixerUpper's RecordCodecBuilder: records of one to three fields read from and written to one compound.
 package com.mojang.serialization.codecs;
 
 import com.mojang.datafixers.util.Function3;
 import com.mojang.serialization.*;
 import java.util.*;
 import java.util.function.*;
+import net.minecraft.class_2487;
 
+@SuppressWarnings("unchecked")
 public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> field) {
-    public static <O, F> RecordCodecBuilder<O, F> of(Function<O, F> getter, MapCodec<F> codec) { return new RecordCodecBuilder<>(getter, codec); }
     public static <O> Codec<O> create(Function<Instance<O>, Codec<O>> builder) { return builder.apply(new Instance<>()); }
     public static class Instance<O> {
         public <A> Fields<O, A, A, A> group(RecordCodecBuilder<O, A> a) { return new Fields<>(a); }
@@ -20,15 +21,17 @@ public record RecordCodecBuilder<O, F>(Function<O, F> getter, MapCodec<F> field)
         public Codec<O> apply(Instance<O> i, BiFunction<A, B, O> f) { return build(v -> f.apply((A) v[0], (B) v[1])); }
         public Codec<O> apply(Instance<O> i, Function3<A, B, C, O> f) { return build(v -> f.apply((A) v[0], (B) v[1], (C) v[2])); }
         private Codec<O> build(Function<Object[], O> make) {
-            return Codec.of((ops, in) -> make.apply(Arrays.stream(fields).map(f -> f.field.codec().parse(ops, in).getOrThrow(false, m -> {})).toArray()),
+            return Codec.of((ops, in) -> make.apply(Arrays.stream(fields).map(f -> f.field.codec().parse((DynamicOps<Object>) ops, in).getOrThrow(false, m -> {})).toArray()),
                 (ops, value) -> {
-                    Map<Object, Object> map = new LinkedHashMap<>();
+                    class_2487 map = new class_2487();
                     for (RecordCodecBuilder<O, ?> f : fields) {
-                        ops.getMapValues(f.encode(ops, value).getOrThrow(false, m -> {})).getOrThrow(false, m -> {}).forEach(p -> map.put(p.getFirst(), p.getSecond()));
+                        class_2487 field = (class_2487) f.encode(ops, value).getOrThrow(false, m -> {});
+                        field.method_10541().forEach(k -> map.method_10566(k, field.method_10580(k)));
                     }
-                    return ops.createMap(map);
+                    return map;
                 });
         }
     }
-    private DataResult<Object> encode(DynamicOps<Object> ops, O value) { return field.codec().encodeStart(ops, getter.apply(value)); }
+
+    private DataResult<Object> encode(DynamicOps<?> ops, O value) { return field.codec().encodeStart((DynamicOps<Object>) ops, getter.apply(value)); }
 }

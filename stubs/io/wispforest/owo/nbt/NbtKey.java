@@ -8,10 +8,7 @@ import org.apache.logging.log4j.util.TriConsumer;
 public class NbtKey<T> {
     private final String key;
     private final Type<T> type;
-    public NbtKey(String key, Type<T> type) {
-        this.key = key;
-        this.type = type;
-    }
+    public NbtKey(String key, Type<T> type) { this.key = key; this.type = type; }
     public T get(class_2487 nbt) { return type.getter.apply(nbt, key); }
     public static final class Type<T> {
         public static final Type<String> STRING = of(class_2520.field_33258, class_2487::method_10558, class_2487::method_10582);

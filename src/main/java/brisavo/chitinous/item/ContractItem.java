@@ -3,23 +3,9 @@ package brisavo.chitinous.item;
 import brisavo.chitinous.Ties;
 import brisavo.chitinous.component.Contract;
 import brisavo.chitinous.law.Broken;
-
 import io.wispforest.owo.nbt.NbtKey;
-
-import java.util.List;
-import java.util.UUID;
-
-import net.minecraft.class_1268;
-import net.minecraft.class_1271;
-import net.minecraft.class_1657;
-import net.minecraft.class_1792;
-import net.minecraft.class_1799;
-import net.minecraft.class_1937;
-import net.minecraft.class_2487;
-import net.minecraft.class_2499;
-import net.minecraft.class_2520;
-import net.minecraft.class_2561;
-import net.minecraft.class_3222;
+import java.util.*;
+import net.minecraft.*;
 
 public class ContractItem extends class_1792 {
     private static final NbtKey.Type<UUID> UUID_TYPE = NbtKey.Type.of(class_2520.field_33258,

@@ -1,14 +1,10 @@
 package brisavo.chitinous.law;
 
 import brisavo.chitinous.Ties;
-
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-
 import java.util.List;
-
-import net.minecraft.class_2378;
-import net.minecraft.class_5321;
+import net.minecraft.*;
 
 public record Binding(List<String> choices, Sanitizer sanitizer) {
     public static final class_5321<class_2378<Binding>> KEY = class_5321.method_29180(Ties.id("binding"));

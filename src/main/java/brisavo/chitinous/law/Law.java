@@ -3,16 +3,10 @@ package brisavo.chitinous.law;
 import brisavo.absops.convert.GenericUtils;
 import brisavo.absops.lib.GenericElement;
 import brisavo.chitinous.Ties;
-
 import com.mojang.serialization.Codec;
 import com.mojang.serialization.codecs.RecordCodecBuilder;
-
 import java.util.List;
-
-import net.minecraft.class_2378;
-import net.minecraft.class_5321;
-import net.minecraft.class_5381;
-import net.minecraft.class_6880;
+import net.minecraft.*;
 
 public record Law(List<class_6880<Binding>> bindings, GenericElement<?, ?> count, GenericElement<?, ?> template) {
     public static final class_5321<class_2378<Law>> KEY = class_5321.method_29180(Ties.id("law"));

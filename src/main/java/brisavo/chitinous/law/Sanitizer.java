@@ -1,16 +1,10 @@
 package brisavo.chitinous.law;
 
 import brisavo.absops.GenericString;
-import brisavo.absops.lib.GenericElement;
-import brisavo.absops.lib.GenericNumber;
-
+import brisavo.absops.lib.*;
 import com.mojang.serialization.Codec;
-
-import java.util.Map;
-import java.util.UUID;
-
-import net.minecraft.class_2960;
-import net.minecraft.class_3222;
+import java.util.*;
+import net.minecraft.*;
 
 public interface Sanitizer {
     GenericElement<?, ?> sanitize(String[] vals, Context ctx) throws Broken;

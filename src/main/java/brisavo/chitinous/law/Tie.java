@@ -1,19 +1,8 @@
 package brisavo.chitinous.law;
 
 import com.mojang.serialization.DataResult;
-
-import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
-import java.util.Optional;
-
-import net.minecraft.class_2487;
-import net.minecraft.class_2499;
-import net.minecraft.class_2960;
-import net.minecraft.class_5321;
-import net.minecraft.class_5455;
-import net.minecraft.class_6880;
+import java.util.*;
+import net.minecraft.*;
 
 public record Tie(class_6880<Law> law, Map<String, String> values) {
     public String get(String choice) {

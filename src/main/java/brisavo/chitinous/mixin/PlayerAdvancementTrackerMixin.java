@@ -1,16 +1,9 @@
 package brisavo.chitinous.mixin;
 
 import brisavo.chitinous.duck.Lateloader;
-
 import java.util.Map;
-
-import net.minecraft.class_161;
-import net.minecraft.class_167;
-import net.minecraft.class_2985;
-
-import org.spongepowered.asm.mixin.Final;
-import org.spongepowered.asm.mixin.Mixin;
-import org.spongepowered.asm.mixin.Shadow;
+import net.minecraft.*;
+import org.spongepowered.asm.mixin.*;
 
 @Mixin(class_2985.class)
 public abstract class PlayerAdvancementTrackerMixin implements Lateloader {

@@ -9,10 +9,6 @@ public class OverlayContainer<C extends Component> {
     public boolean removed;
     protected OverlayContainer(C child) { this.child = child; }
     public boolean onMouseDown(double mouseX, double mouseY, int button) {
-        if (closeOnClick) {
-            removed = true;
-            return true;
-        }
-        return child.onMouseDown(mouseX, mouseY, button);
+        return (removed = closeOnClick) || child.onMouseDown(mouseX, mouseY, button);
     }
 }

@@ -25,7 +25,7 @@ public class Knot extends MixinServiceAbstract implements IClassProvider, IClass
     private static final ClassLoader LOADER = Knot.class.getClassLoader();
     private static final Map<IPropertyKey, Object> PROPERTIES = new HashMap<>();
     private static boolean launched;
-    public static synchronized void launch(String... installedModIds) throws Exception {
+    public static void launch(String... installedModIds) throws Exception {
         if (launched) return;
         launched = true;
         MixinBootstrap.init();
