@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_5257 {
-    public class_5257(class_2960 advancementId, class_60 lootManager) {}
+	public class_5257(class_2960 advancementId, class_60 lootManager) {}
 }

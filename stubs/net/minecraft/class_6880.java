@@ -1,13 +1,13 @@
-// Stand-in for Minecraft's RegistryEntry: a reference knows its key, a direct entry has none.
+// Stand-in for Minecraft's RegistryEntry.
 package net.minecraft;
 
 import java.util.Optional;
 
 public interface class_6880<T> {
-    T comp_349();
-    Optional<class_5321<T>> method_40230();
-    static <T> class_6880<T> method_40223(T value) { return new class_6883<>(null, value); }
-    record class_6883<T>(class_5321<T> key, T comp_349) implements class_6880<T> {
-        public Optional<class_5321<T>> method_40230() { return Optional.ofNullable(key); }
-    }
+	T comp_349();
+	Optional<class_5321<T>> method_40230();
+	static <T> class_6880<T> method_40223(T value) { return new class_6883<>(null, value); }
+	record class_6883<T>(class_5321<T> key, T comp_349) implements class_6880<T> {
+		public Optional<class_5321<T>> method_40230() { return Optional.ofNullable(key); }
+	}
 }

@@ -1,4 +1,4 @@
-// Stand-in for absops' GenericElement: a tree that can be read as Gson JSON or as NBT.
+// Stand-in for absops.
 package brisavo.absops.lib;
 
 import com.google.gson.JsonElement;
@@ -6,7 +6,7 @@ import java.util.function.Function;
 import net.minecraft.class_2520;
 
 public abstract class GenericElement<J extends JsonElement, N extends class_2520> {
-    public abstract J json();
-    public abstract N nbt();
-    public GenericElement<?, ?> map(Function<GenericElement<?, ?>, GenericElement<?, ?>> function) { return function.apply(this); }
+	public abstract J json();
+	public abstract N nbt();
+	public GenericElement<?, ?> map(Function<GenericElement<?, ?>, GenericElement<?, ?>> function) { return function.apply(this); }
 }

@@ -1,4 +1,4 @@
-// Stand-in for DataFixerUpper's DynamicOps; the stand-in codecs read and write NBT, the one tree this host has.
+// Stand-in for DataFixerUpper; its codecs read and write NBT, the one tree this host has.
 package com.mojang.serialization;
 
 public interface DynamicOps<T> {}

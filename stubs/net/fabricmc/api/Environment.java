@@ -1,6 +1,6 @@
-// Stand-in for Fabric Loader's Environment.
+// Stand-in for Fabric Loader.
 package net.fabricmc.api;
 
 public @interface Environment {
-    EnvType value();
+	EnvType value();
 }

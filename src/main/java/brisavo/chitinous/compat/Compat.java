@@ -2,22 +2,15 @@ package brisavo.chitinous.compat;
 
 import brisavo.chitinous.compat.impl.IcterineImpl;
 
+import com.google.common.base.Suppliers;
+
 import java.util.Optional;
 import java.util.function.Supplier;
 
 import net.fabricmc.loader.api.FabricLoader;
 
 public class Compat {
-    public static final Supplier<Optional<Icterine>> ICTERINE = new Supplier<>() {
-        private Optional<Icterine> icterine = null;
-
-        @Override
-        public Optional<Icterine> get() {
-            if(icterine == null) {
-                icterine = FabricLoader.getInstance().isModLoaded("icterine") ?
-                    Optional.of(new IcterineImpl()) : Optional.empty();
-            }
-            return icterine;
-        }
-    };
+	// Made on first get; IcterineImpl only loads with Icterine.
+	public static final Supplier<Optional<Icterine>> ICTERINE = Suppliers.memoize(() ->
+		FabricLoader.getInstance().isModLoaded("icterine") ? Optional.of(new IcterineImpl()) : Optional.empty());
 }

@@ -230,12 +230,12 @@ public record Contract(
                     String next = is + "-" + String.valueOf(j);
                     builder.method_705(next, class_175.method_770(last, aepd));
                     last = depend(crit, next);
-                    if((max -= 1) <= 0) {
+                    if((max -= 1) < 0) {
                         throw new Broken("max", "too many criteria or too high count!");
                     }
                 }
                 builder.method_705(is, class_175.method_770(last, aepd));
-                if((max -= 1) <= 0) {
+                if((max -= 1) < 0) {
                     throw new Broken("max", "too many criteria or too high count!");
                 }
             }

@@ -1,4 +1,4 @@
-// Stand-in for a plain owo-lib component, placed and sized by the host.
+// Stand-in for owo-lib.
 package io.wispforest.owo.ui.component;
 
 import io.wispforest.owo.ui.core.Component;

@@ -1,10 +1,10 @@
-// Stand-in for owo-lib's ui Component.
+// Stand-in for owo-lib.
 package io.wispforest.owo.ui.core;
 
 public interface Component {
-    int x();
-    int y();
-    int width();
-    int height();
-    default boolean onMouseDown(double mouseX, double mouseY, int button) { return false; }
+	int x();
+	int y();
+	int width();
+	int height();
+	default boolean onMouseDown(double mouseX, double mouseY, int button) { return false; }
 }

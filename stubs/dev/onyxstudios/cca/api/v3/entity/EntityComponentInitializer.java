@@ -1,6 +1,6 @@
-// Stand-in for Cardinal Components' EntityComponentInitializer.
+// Stand-in for Cardinal Components API.
 package dev.onyxstudios.cca.api.v3.entity;
 
 public interface EntityComponentInitializer {
-    void registerEntityComponentFactories(EntityComponentFactoryRegistry registry);
+	void registerEntityComponentFactories(EntityComponentFactoryRegistry registry);
 }

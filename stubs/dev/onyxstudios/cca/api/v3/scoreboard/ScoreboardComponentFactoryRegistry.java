@@ -1,11 +1,13 @@
-// Stand-in for Cardinal Components' ScoreboardComponentFactoryRegistry.
+// Stand-in for Cardinal Components API.
 package dev.onyxstudios.cca.api.v3.scoreboard;
 
 import dev.onyxstudios.cca.api.v3.component.*;
-import net.minecraft.class_2995;
+import java.util.function.BiFunction;
+import net.minecraft.*;
+import net.minecraft.server.MinecraftServer;
 
 public class ScoreboardComponentFactoryRegistry {
-    public <C extends Component> void registerScoreboardComponent(ComponentKey<C> key, ScoreboardComponentFactoryV2<? extends C> factory) {
-        key.factory = scoreboard -> factory.createForScoreboard((class_2995) scoreboard, ((class_2995) scoreboard).server);
-    }
+	public <C extends Component> void registerScoreboardComponent(ComponentKey<C> key, BiFunction<class_269, MinecraftServer, C> factory) {
+		key.factory = scoreboard -> factory.apply((class_2995) scoreboard, ((class_2995) scoreboard).server);
+	}
 }

@@ -1,6 +1,6 @@
-// Stand-in for Cardinal Components' ScoreboardComponentInitializer.
+// Stand-in for Cardinal Components API.
 package dev.onyxstudios.cca.api.v3.scoreboard;
 
 public interface ScoreboardComponentInitializer {
-    void registerScoreboardComponentFactories(ScoreboardComponentFactoryRegistry registry);
+	void registerScoreboardComponentFactories(ScoreboardComponentFactoryRegistry registry);
 }

@@ -1,12 +1,12 @@
-// Stand-in for Fabric API's ServerTickEvents.
+// Stand-in for Fabric API.
 package net.fabricmc.fabric.api.event.lifecycle.v1;
 
 import net.fabricmc.fabric.api.event.Event;
 import net.minecraft.server.MinecraftServer;
 
 public final class ServerTickEvents {
-    public static final Event<EndTick> END_TICK = new Event<>(listeners -> server -> listeners.forEach(l -> l.onEndTick(server)));
-    public interface EndTick {
-        void onEndTick(MinecraftServer server);
-    }
+	public static final Event<EndTick> END_TICK = new Event<>(listeners -> server -> listeners.forEach(l -> l.onEndTick(server)));
+	public interface EndTick {
+		void onEndTick(MinecraftServer server);
+	}
 }
