@@ -91,10 +91,11 @@ class TiesTest extends Example {
 		int delivered = of(away).cancelled().size();
 		of(away).readFromNbt(empty);
 		assertEquals(List.of(1, 0), List.of(delivered, of(away).cancelled().size()));
-		class_161 adv = take(drafter, contract(drafter, NOW - 86400 + 1, "collect", "minecraft:diamond", "3"));
+		long now = System.currentTimeMillis() / 1000;
+		class_161 adv = take(drafter, contract(drafter, now - 86400 + 2, "collect", "minecraft:diamond", "3"));
 		for (int i = 0; i < 20; i++) server.tick();
 		assertNotNull(drafter.method_14236().method_12882(adv));
-		Thread.sleep((NOW + 2) * 1000 - System.currentTimeMillis());
+		Thread.sleep((now + 3) * 1000 - System.currentTimeMillis());
 		for (int i = 0; i < 20; i++) server.tick();
 		assertNull(drafter.method_14236().method_12882(adv));
 	}
