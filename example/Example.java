@@ -51,7 +51,6 @@ public class Example {
 		return player;
 	}
 
-	// A one-day contract: one tie to the law, five emeralds as reward.
 	public static class_1799 contract(class_3222 drafter, long timestamp, String law, String item, String amount) {
 		class_1799 stack = new class_1799(Ties.Items.CONTRACT);
 		class_2487 nbt = (class_2487) MinecraftServer.nbt(JsonParser.parseString(String.format("{usr: {name: 'Diamonds', desc: ' Bring three ',"
