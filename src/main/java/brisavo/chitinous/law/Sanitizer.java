@@ -29,5 +29,6 @@ public interface Sanitizer {
 
 	Map<String, Sanitizer> BUILT_IN = Map.of("item", ITEM, "number", NUMBER);
 
-	Codec<Sanitizer> CODEC = Codec.STRING.xmap(BUILT_IN::get, s -> s == ITEM ? "item" : "number");
+	Codec<Sanitizer> CODEC = Codec.STRING.xmap(BUILT_IN::get, s -> BUILT_IN.entrySet().stream()
+		.filter(e -> e.getValue() == s).findFirst().orElseThrow().getKey());
 }
