@@ -138,6 +138,7 @@ public class AdvancementComponent implements Component {
                 try {
                     add(c);
                 } catch (Broken e) {
+                    delete(c);
                     Ties.LOGGER.warn("Forced to drop contract {}:", c.sys().get(ContractItem.ID), e);
                 }
             }

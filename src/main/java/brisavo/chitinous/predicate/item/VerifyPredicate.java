@@ -28,7 +28,7 @@ public record VerifyPredicate(UUID id, boolean signed, boolean verified) impleme
 		if (!this.id().equals(stack.method_57824(Ties.COMPONENTS.DRAFT).id())) return false;
 		// An unsigned stack matches only when no signature is required.
 		if (!stack.method_57826(Ties.COMPONENTS.SIGN)) return !this.signed;
-		// A signed stack matches only if its signature reports verified.
-		return stack.method_57824(Ties.COMPONENTS.SIGN).verified();
+		// A signed stack matches unless verification is required and missing.
+		return !this.verified || stack.method_57824(Ties.COMPONENTS.SIGN).verified();
 	}
 }
