@@ -84,8 +84,7 @@ public class AdvancementComponent implements Component {
             index = reuse.poll();
         }
 
-        float next = index;
-        class_161 adv = c.build(player, new Rewards(c), next);
+        class_161 adv = c.build(player, new Rewards(c), index);
         advancements.put(adv.method_688(), adv);
         player.method_14236().lateload(adv);
         // Keyed by the sys ID, the same key delete, Rewards and Expirer look up.

@@ -108,10 +108,10 @@ public record Contract(
                 if(fmt == null) return in;
                 if(fmt.equals(JSON_FORMAT)) {
                     gen.remove("format");
-                    if(!gen.isEmpty()) return (GenericElement<?, ?>)new GenericString(in.json().toString());
+                    if(!gen.isEmpty()) return new GenericString(in.json().toString());
                 } else if(fmt.equals(NBT_FORMAT)) {
                     gen.remove("format");
-                    if(!gen.isEmpty()) return (GenericElement<?, ?>)new GenericString(in.nbt().toString());
+                    if(!gen.isEmpty()) return new GenericString(in.nbt().toString());
                 } else if(map.containsKey(fmt)) {
                     return map.get(fmt);
                 } else {
@@ -170,7 +170,7 @@ public record Contract(
             GenericElement<?, ?> count = law.count().map(trans);
             long cnt = 0L;
             if(count instanceof GenericNumber num) {
-                cnt = ((Number)num.get()).longValue();
+                cnt = num.get().longValue();
             }
             // A count that is missing, not a number or below 1 rejects the whole contract.
             if(cnt < 1) {
@@ -227,7 +227,7 @@ public record Contract(
                 // A count of n becomes n chained criteria, each needing the previous one. Example:
                 // count 3 on criterion 0 adds 0-1, then 0-2 needing 0-1, then 0 needing 0-2.
                 for (int j = 1; j < criteria().get(i).getSecond(); j++) {
-                    String next = is + "-" + String.valueOf(j);
+                    String next = is + "-" + j;
                     builder.method_705(next, class_175.method_770(last, aepd));
                     last = depend(crit, next);
                     if((max -= 1) < 0) {

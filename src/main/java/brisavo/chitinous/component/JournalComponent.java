@@ -83,7 +83,7 @@ public class JournalComponent implements Component {
          */
         private static final Codec<Map<UUID, List<Contract>>> TRANSACTIONS = Codec.unboundedMap(
             Codec.STRING.xmap(UUID::fromString, UUID::toString),
-            Contract.CODEC.listOf().<List<Contract>>xmap(l -> new ArrayList<Contract>(l), Function.identity())
+            Contract.CODEC.listOf().<List<Contract>>xmap(l -> new ArrayList<>(l), Function.identity())
         ).xmap(m -> new HashMap<>(m), Function.identity());
 
         private static final Codec<Data> CODEC = RecordCodecBuilder.create(

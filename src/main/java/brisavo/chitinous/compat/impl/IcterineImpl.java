@@ -43,7 +43,7 @@ public class IcterineImpl implements Icterine {
                     }
 
                     if(count instanceof GenericNumber n) {
-                        StackSizeThresholdManager.add(((Number)n.get()).intValue());
+                        StackSizeThresholdManager.add(n.get().intValue());
                     }
                 });
             }
