@@ -141,20 +141,20 @@ public record Contract(
     //builds the criteria from the ties in usr, filling in each law's bindings
     public static Contract from(class_2487 usr, class_2487 sys, class_3222 player)
         throws Broken {
-        class_5455 man = player.method_37908().method_30349();
+        class_5455 registries = player.method_37908().method_30349();
         UUID uuid = sys.get(ContractItem.ID);
         Sanitizer.Context ctx = new Sanitizer.Context(player, uuid);
         long timestamp = sys.get(ContractItem.TIMESTAMP);
         List<Pair<GenericElement<?, ?>, Long>> criteria = new ArrayList<>();
         // A tie list that fails to decode yields no criteria rather than an error.
-        for(Tie tie : Tie.decode(man, usr.get(ContractItem.TIES)).result().orElse(List.of())) {
+        for(Tie tie : Tie.decode(registries, usr.get(ContractItem.TIES)).result().orElse(List.of())) {
             Law law = tie.law().comp_349();
             Map<class_2960, GenericElement<?, ?>> map = new HashMap<>();
-            for(class_6880<Binding> bent : law.bindings()) {
-                class_5321<?> key = bent.method_40230().orElse(null);
+            for(class_6880<Binding> entry : law.bindings()) {
+                class_5321<?> key = entry.method_40230().orElse(null);
                 // Bindings without a registry key cannot be named by a format and are skipped.
                 if(key == null) continue;
-                Binding bind = bent.comp_349();
+                Binding bind = entry.comp_349();
                 String [] vals = bind.choices().stream().map(tie::get).toArray(String[]::new);
                 if(bind.blank(vals)) {
                     map.put(key.method_29177(), new GenericCompound());
@@ -199,7 +199,7 @@ public record Contract(
     public class_161.class_162 verify(class_3222 player, AdvancementComponent.Rewards rewards,
         float index) throws Broken {
         class_161 root = player.field_13995.method_3851().method_12896(Ties.id("root"));
-        class_5257 aepd = new class_5257(
+        class_5257 deserializer = new class_5257(
             id(), player.field_13995.method_3857()
         );
         String desc = ContractItem.desc(usr.get(ContractItem.DESC));
@@ -221,20 +221,20 @@ public record Contract(
         if(max < 0) max = Long.MAX_VALUE;
         try {
             for (int i = 0; i < criteria().size(); i++) {
-                String is = String.valueOf(i);
+                String name = String.valueOf(i);
                 JsonObject crit = (JsonObject)criteria().get(i).getFirst().json();
                 JsonObject last = crit;
                 // A count of n becomes n chained criteria, each needing the previous one. Example:
                 // count 3 on criterion 0 adds 0-1, then 0-2 needing 0-1, then 0 needing 0-2.
                 for (int j = 1; j < criteria().get(i).getSecond(); j++) {
-                    String next = is + "-" + j;
-                    builder.method_705(next, class_175.method_770(last, aepd));
+                    String next = name + "-" + j;
+                    builder.method_705(next, class_175.method_770(last, deserializer));
                     last = depend(crit, next);
                     if((max -= 1) < 0) {
                         throw new Broken("max", "too many criteria or too high count!");
                     }
                 }
-                builder.method_705(is, class_175.method_770(last, aepd));
+                builder.method_705(name, class_175.method_770(last, deserializer));
                 if((max -= 1) < 0) {
                     throw new Broken("max", "too many criteria or too high count!");
                 }

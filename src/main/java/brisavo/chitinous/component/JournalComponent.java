@@ -53,8 +53,8 @@ public class JournalComponent implements Component {
 
     public void reify(class_3222 player) {
         UUID uuid = player.method_5667();
-        AdvancementComponent pp = Ties.Components.ADVANCEMENT.get(player);
-        data.failures().getOrDefault(uuid, List.of()).forEach(pp::addCancelled);
+        AdvancementComponent comp = Ties.Components.ADVANCEMENT.get(player);
+        data.failures().getOrDefault(uuid, List.of()).forEach(comp::addCancelled);
         // Removed after delivery so each queued failure is handed over only once.
         data.failures().remove(uuid);
     }
@@ -81,14 +81,14 @@ public class JournalComponent implements Component {
          * UUIDs are stored as string map keys; the decoded lists and map are copied into mutable
          * ones because fail appends to them in place.
          */
-        private static final Codec<Map<UUID, List<Contract>>> TRANSACTIONS = Codec.unboundedMap(
+        private static final Codec<Map<UUID, List<Contract>>> FAILURES = Codec.unboundedMap(
             Codec.STRING.xmap(UUID::fromString, UUID::toString),
             Contract.CODEC.listOf().<List<Contract>>xmap(l -> new ArrayList<>(l), Function.identity())
         ).xmap(m -> new HashMap<>(m), Function.identity());
 
         private static final Codec<Data> CODEC = RecordCodecBuilder.create(
             i -> i.group(
-                TRANSACTIONS.fieldOf("failures").forGetter(Data::failures)
+                FAILURES.fieldOf("failures").forGetter(Data::failures)
             ).apply(i, Data::new)
         );
 

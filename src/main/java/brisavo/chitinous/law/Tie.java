@@ -9,13 +9,13 @@ public record Tie(class_6880<Law> law, Map<String, String> values) {
 		return values.get(choice);
 	}
 
-	public static DataResult<List<Tie>> decode(class_5455 man, class_2499 list) {
+	public static DataResult<List<Tie>> decode(class_5455 registries, class_2499 list) {
 		List<Tie> ties = new ArrayList<>();
 		for(int i = 0; i < list.size(); i++) {
 			class_2487 tie = list.method_10602(i);
 			class_2960 id = class_2960.method_12829(tie.method_10558("law"));
 			Optional<? extends class_6880<Law>> law = id == null ? Optional.empty() :
-				man.method_30530(Law.KEY).method_40264(class_5321.method_29179(Law.KEY, id));
+				registries.method_30530(Law.KEY).method_40264(class_5321.method_29179(Law.KEY, id));
 			if(law.isEmpty()) {
 				return DataResult.error(() -> "unknown law " + tie.method_10558("law"));
 			}

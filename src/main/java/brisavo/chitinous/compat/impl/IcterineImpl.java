@@ -17,7 +17,7 @@ import net.minecraft.class_2960;
 import pm.meh.icterine.impl.StackSizeThresholdManager;
 
 public class IcterineImpl implements Icterine {
-    private static class_2960 INV = class_2960.method_43902("minecraft", "inventory_changed");
+    private static class_2960 INVENTORY_CHANGED = class_2960.method_43902("minecraft", "inventory_changed");
 
     @Override
     public void contract(Contract c) {
@@ -26,12 +26,12 @@ public class IcterineImpl implements Icterine {
             // skipped without error.
             if(pair.getFirst() instanceof GenericCompound root &&
                 root.get("trigger") instanceof GenericString type &&
-                INV.equals(class_2960.method_12829(type.get())) &&
+                INVENTORY_CHANGED.equals(class_2960.method_12829(type.get())) &&
                 root.get("conditions") instanceof GenericCompound conds &&
                 conds.get("items") instanceof GenericList<?, ?> items) {
                 items.stream().flatMap(item -> {
-                    if(item instanceof GenericCompound ret) {
-                        return Stream.of(ret.get("count"));
+                    if(item instanceof GenericCompound predicate) {
+                        return Stream.of(predicate.get("count"));
                     }
 
                     return Stream.empty();
