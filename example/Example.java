@@ -1,4 +1,4 @@
-// The host's part: plays Minecraft and Fabric around the mod and prints what each job did.
+// The host's part: plays Minecraft and Fabric around the mod and prints what the mod did.
 import brisavo.chitinous.Ties;
 import brisavo.chitinous.component.AdvancementComponent;
 import brisavo.chitinous.duck.TextBoxer;
