@@ -16,8 +16,9 @@ public class class_2985 implements Lateloader {
 	private void method_12874(class_161 advancement) { tracked.add(advancement); }
 	private void method_12880(class_161 advancement) { tracked.remove(advancement); }
 	public boolean method_12878(class_161 advancement, String criterion) {
-		if (!tracked.contains(advancement) || !field_41735.get(advancement).method_743(criterion)) return false;
-		if (field_41735.get(advancement).method_740()) advancement.method_691().method_748(owner);
+		class_167 progress = field_41735.get(advancement);
+		if (!tracked.contains(advancement) || !progress.method_743(criterion)) return false;
+		if (progress.method_740()) advancement.method_691().method_748(owner);
 		return true;
 	}
 	public class_167 method_12882(class_161 advancement) { return field_41735.get(advancement); }
